@@ -1,0 +1,14 @@
+// Stand-in for the ad service's AdRequest: there is no ad service here, so a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
