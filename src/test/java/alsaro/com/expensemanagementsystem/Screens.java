@@ -16,9 +16,11 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import alsaro.com.expensemanagementsystem.Data.Constants;
+import alsaro.com.expensemanagementsystem.Data.DBAdapter;
 
 /** Test helper: starts screens the way the app joins them and reads what they show. */
 final class Screens {
@@ -40,6 +42,10 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static DBAdapter db() {
+        return new DBAdapter(RuntimeEnvironment.getApplication());
     }
 
     static MainActivity main() {
@@ -67,6 +73,19 @@ final class Screens {
     /** Row {@code position} of a list, as its own adapter binds it. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Clicks view {@code id} in the history row of {@code month}. */
+    static void clickHistory(MainActivity main, String month, int id) {
+        ListView list = main.findViewById(R.id.myList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = row(list, i);
+            if (text(row, R.id.month).equals(month)) {
+                row.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no history row for " + month);
     }
 
     static String text(View parent, int id) {
