@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.ads.AdView;
 
@@ -42,8 +43,7 @@ public class HelpAndAdTest {
         Class<?>[] screens = {MainActivity.class, AddExpense.class, DetailExpenseActivity.class,
                 BudgetDetail.class, GraphActivity.class};
         for (Class<?> screen : screens) {
-            android.content.Intent intent = new android.content.Intent()
-                    .putExtra("month", Screens.month()).putExtra("from", "list");
+            Intent intent = new Intent().putExtra("month", Screens.month()).putExtra("from", "list");
             Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
             assertTrue(screen.getSimpleName(), ((AdView) activity.findViewById(R.id.adView)).isShown());
         }
