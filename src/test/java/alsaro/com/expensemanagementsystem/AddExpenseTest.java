@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -84,7 +83,7 @@ public class AddExpenseTest {
         Screens.idle();
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList((ViewGroup) popup.getContentView().getRootView());
+        ListView list = (ListView) popup.getContentView();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             shown.add(list.getAdapter().getItem(i).toString());
@@ -95,20 +94,5 @@ public class AddExpenseTest {
         Screens.idle();
         assertEquals("Traveling Traveling", Screens.text(add.getWindow().getDecorView(), R.id.exp_item_nam)
                 + " " + Screens.text(add.getWindow().getDecorView(), R.id.exp_name));
-    }
-
-    private static ListView findList(ViewGroup group) {
-        if (group instanceof ListView) {
-            return (ListView) group;
-        }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                ListView found = findList((ViewGroup) group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
