@@ -191,6 +191,8 @@ public class DetailExpenseActivity extends AppCompatActivity
                         cash_source.setText("");
 
                         db.insertCurrentBudget(getShortDate(),amt+"",name,getDate());
+                        Constants.current_month_budget += amt;
+                        invalidateOptionsMenu();
 
                         Toast.makeText(DetailExpenseActivity.this, "Successful", Toast.LENGTH_SHORT).show();
                         myDialog.dismiss();
@@ -379,6 +381,7 @@ public class DetailExpenseActivity extends AppCompatActivity
                             db.deleteDailyExpense(d.getId());
                             int amt = Integer.parseInt(d.getAmount());
                             expsDetailItemWise_List.remove(position);
+                            currentMonthExpList.remove(d);
                             m_total=m_total-amt;
 
 

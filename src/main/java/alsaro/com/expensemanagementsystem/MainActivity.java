@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
             showBudgetDialog("Add Income");
         }
         Constants.current_month_budget = budget;
+        invalidateOptionsMenu();
         Log.d("bbb", Constants.current_month_budget + " = current month budget");
     }
 

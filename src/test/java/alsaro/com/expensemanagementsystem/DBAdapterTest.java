@@ -41,4 +41,17 @@ public class DBAdapterTest {
         assertEquals(500, db.getMonthWiseBudget("Jan-2000"));
         assertEquals(1, db.getAllExpenseDetail().size());
     }
+
+    @Test
+    public void raisingTheVersionRecreatesTheTables() {
+        Screens.db().insert("Food", "40", "01-Jan-2000", "10:00 AM", "500", "Jan-2000");
+        DBAdapter.SQLite.VERSION_NUMBER = 2;
+        try {
+            DBAdapter db = Screens.db();
+            assertEquals(0, db.getAllExpenseDetail().size());
+            assertEquals(1, db.insertExpNames("Food"));
+        } finally {
+            DBAdapter.SQLite.VERSION_NUMBER = 1;
+        }
+    }
 }

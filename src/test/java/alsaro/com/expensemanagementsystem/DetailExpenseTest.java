@@ -1,6 +1,7 @@
 package alsaro.com.expensemanagementsystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import alsaro.com.expensemanagementsystem.Data.Constants;
 import alsaro.com.expensemanagementsystem.Data.DBAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,8 @@ public class DetailExpenseTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Food 50., Net Expense: 50", shown(detail, R.id.item_name, R.id.amount));
         assertEquals(2, db.getSingleMonthDetail(month).size());
+        shadowOf(detail).clickMenuItem(R.id.single_month_graph);
+        assertEquals(2, Constants.dailyExpensesList.size());
 
         detail.onBackPressed();
         assertEquals("Food 50., Traveling 200., Net Expense: 250",

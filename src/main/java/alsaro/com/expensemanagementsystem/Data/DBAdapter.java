@@ -47,6 +47,7 @@ public class DBAdapter {
             // DailyExp takes id as its last argument, not its first.
             dailyExps.add(new DailyExp(name,price,date,time,budget,month2,id));
         }
+        c.close();
         sqLiteDatabase.close();
         return dailyExps;
     }
@@ -69,6 +70,7 @@ public class DBAdapter {
             String month = c.getString(6);
             dailyExps.add(new DailyExp(name,price,date,time,budget,month,id));
         }
+        c.close();
         sqLiteDatabase.close();
         return dailyExps;
     }
@@ -87,6 +89,7 @@ public class DBAdapter {
         }
         Collections.reverse(strings);
         Log.d("month",strings.toString());
+        c.close();
         sqLiteDatabase.close();
         return strings;
     }
@@ -104,6 +107,7 @@ public class DBAdapter {
             String name=cursor.getString(1);
             s.add(name);
         }
+        cursor.close();
         db.close();
         return s;
     }
@@ -140,6 +144,7 @@ public class DBAdapter {
             Log.d("id",name +"="+price+"="+date+"="+time+"="+budget+"="+month2+"="+id);
             dailyExps.add(new DailyExp(name,price,date,time,budget,month2,id));
         }
+        c.close();
         sqLiteDatabase.close();
         return dailyExps;
     }
@@ -163,6 +168,7 @@ public class DBAdapter {
             Log.d("id",name +"="+price+"="+date+"="+time+"="+budget+"="+month+"="+id);
             dailyExps.add(new DailyExp(name,price,date,time,budget,month,id));
         }
+        c.close();
         sqLiteDatabase.close();
         return dailyExps;
     }
@@ -205,10 +211,13 @@ public class DBAdapter {
         // SQLite does not change these queries.
         String query="SELECT SUM(price) FROM DAILY_EXPENSE_DETAIL";
         Cursor cursor=db.rawQuery(query,null);
+        int sum = 0;
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
+            sum = cursor.getInt(0);
         }
-        return 0;
+        cursor.close();
+        db.close();
+        return sum;
     }
     /**
      * Sums one item name within one month, with both matched exactly. For example, rows of 40 and
@@ -218,10 +227,12 @@ public class DBAdapter {
         SQLiteDatabase db=this.db.getReadableDatabase();
         String query="SELECT SUM(price) FROM DAILY_EXPENSE_DETAIL WHERE name = ? and month = ?";
         Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(item),String.valueOf(month)});
+        int sum = 0;
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
+            sum = cursor.getInt(0);
         }
-        return 0;
+        cursor.close();
+        return sum;
     }
     /**
      * Adds every Budget entry for the month, so two entries of 500 and 300 give 800.
@@ -230,10 +241,12 @@ public class DBAdapter {
         SQLiteDatabase db=this.db.getReadableDatabase();
         String query="SELECT SUM(cash_in_hand) FROM Budget WHERE  month = ?";
         Cursor cursor=db.rawQuery(query,new String[]{String.valueOf(month)});
+        int sum = 0;
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
+            sum = cursor.getInt(0);
         }
-        return 0;
+        cursor.close();
+        return sum;
     }
     /**
      * Writes one summary row to MONTHLY_EXPENSE_DETAIL and stores all five values as given,
@@ -270,6 +283,7 @@ public class DBAdapter {
             String extra_exp = c.getString(5);
             expense.add(new MonthlyExpense(month,budget,total_exp,saving,extra_exp));
         }
+        c.close();
         sqLiteDatabase.close();
         return expense;
     }
@@ -303,6 +317,7 @@ public class DBAdapter {
             String date = c.getString(4);
             budgetData.add(new BudgetData(cash_in_hand,cash_source,month_name,date,id));
         }
+        c.close();
         db.close();
         return budgetData;
     }
@@ -369,7 +384,7 @@ public class DBAdapter {
                         COL_TIME+" VARCHAR(255),"+
                         COL_BUDGET + " VARCHAR(255),"+
                         COL_MONTH + " VARCHAR(255));";
-        public static String DROP_TABLE = "DROP TABLE IF EXIST "+TABLE_NAME;
+        public static String DROP_TABLE = "DROP TABLE IF EXISTS "+TABLE_NAME;
 
 
         public static final String CREATE_TABLE2 =
@@ -380,12 +395,12 @@ public class DBAdapter {
                         COLUMN_EXPENSE + " VARCHAR(255),"+
                         COLUMN_SAVING + " VARCHAR(255),"+
                         COLUMN_EXTRA_EXP + " VARCHAR(255));";
-        public static String DROP_TABLE2 = "DROP TABLE IF EXIST "+TABLE_TWO_NAME;
+        public static String DROP_TABLE2 = "DROP TABLE IF EXISTS "+TABLE_TWO_NAME;
         public static final String CREATE_TABLE3=
                 "CREATE TABLE "+TABLE3_NAME + "("+
                         ID3 + " INTEGER PRIMARY KEY,"+
                         COL_EXP_NAME + " VARCHAR(255));";
-        public static String DROP_TABLE3 = "DROP TABLE IF EXIST "+TABLE3_NAME;
+        public static String DROP_TABLE3 = "DROP TABLE IF EXISTS "+TABLE3_NAME;
 
         public static final String CREATE_TABLE4=
                 "CREATE TABLE "+TABLE4_NAME + "(" +
@@ -394,7 +409,7 @@ public class DBAdapter {
                         COLUMN_CASH_IN_HAND + " VARCHAR(255)," +
                         COLUMN_CASH_SOURCE + " VARCHAR(255)," +
                         COLUMN_DATE + " VARCHAR(255));";
-        public static String DROP_TABLE4= "DROP TABLE IF EXIST " +TABLE4_NAME;
+        public static String DROP_TABLE4= "DROP TABLE IF EXISTS " +TABLE4_NAME;
 
         public SQLite(Context context) {
             super(context, DATABASE_NAME, null, VERSION_NUMBER);

@@ -85,7 +85,7 @@ public class DailyBarFragment extends Fragment {
             }
         }
 
-        // totalExpense is not reset here, so it adds onto whatever the field already holds.
+        totalExpense = 0;
         for (int i=0; i<amountL.size(); i++){
             totalExpense += Integer.parseInt(amountL.get(i));
         }

@@ -110,8 +110,8 @@ public class DailyLineFragment extends Fragment {
             }
         }
 
+        totalExpense = 0;
         for (int i=0; i<amountL.size(); i++){
-            // totalExpense is a field that is never reset, so it adds onto any earlier value.
             totalExpense += Integer.parseInt(amountL.get(i));
         }
 
