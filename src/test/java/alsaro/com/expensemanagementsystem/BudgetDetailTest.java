@@ -6,13 +6,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import alsaro.com.expensemanagementsystem.Data.DBAdapter;
 
@@ -43,8 +40,7 @@ public class BudgetDetailTest {
                 + Screens.text(first, R.id.b_date) + " " + Screens.text(first, R.id.b_amount));
 
         first.findViewById(R.id.b_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.answer(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Bonus", Screens.text(Screens.row(list, 0), R.id.b_source));

@@ -7,13 +7,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import alsaro.com.expensemanagementsystem.Data.Constants;
 import alsaro.com.expensemanagementsystem.Data.DBAdapter;
@@ -39,11 +36,6 @@ public class DetailExpenseTest {
         return shown + Screens.text(detail.getWindow().getDecorView(), R.id.t_total);
     }
 
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        Screens.idle();
-    }
-
     @Test
     public void totalsPerNameThenEntriesWithDeleteAndBack() {
         DBAdapter db = Screens.db();
@@ -63,11 +55,11 @@ public class DetailExpenseTest {
         assertEquals("01-" + month, Screens.text(Screens.row(list, 0), R.id.date_time));
 
         Screens.row(list, 0).findViewById(R.id.delete).performClick();
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        Screens.answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Food 100., Food 50., Net Expense: 150", shown(detail, R.id.item_name, R.id.amount));
 
         Screens.row(list, 0).findViewById(R.id.delete).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        Screens.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Food 50., Net Expense: 50", shown(detail, R.id.item_name, R.id.amount));
         assertEquals(2, db.getSingleMonthDetail(month).size());
         shadowOf(detail).clickMenuItem(R.id.single_month_graph);

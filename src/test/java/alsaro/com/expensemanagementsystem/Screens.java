@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,6 +70,12 @@ final class Screens {
         ((EditText) dialog.findViewById(R.id.budget_amount)).setText(amount);
         dialog.findViewById(R.id.bug_btn).performClick();
         return dialog;
+    }
+
+    /** Presses {@code button} of the confirmation dialog that is open last. */
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
     }
 
     /** Row {@code position} of a list, as its own adapter binds it. */
