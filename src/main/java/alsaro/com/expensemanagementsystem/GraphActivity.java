@@ -30,7 +30,7 @@ public class GraphActivity extends AppCompatActivity {
 
         replaceFragment(new BarFragment(), "bar");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -55,7 +55,7 @@ public class BarFragment extends Fragment {
 
         // The chart is looked up through the activity rather than the view passed in, so the id
         // chart1 must resolve in the activity's hierarchy.
-        chart1 = (BarChart) getActivity().findViewById(R.id.chart1);
+        chart1 = getActivity().findViewById(R.id.chart1);
         // Labels and bars both walk Constants.monthlyExpenses in the same order, so label i
         // belongs to bar i.
         BarData data = new BarData(getXAxisValues(), getDataSet());

@@ -91,7 +91,7 @@ public class DailyBarFragment extends Fragment {
         }
 
 
-        chart1 = (BarChart) getActivity().findViewById(R.id.chart1);
+        chart1 = getActivity().findViewById(R.id.chart1);
         // This runs after the totals because the data set label reads totalExpense.
         BarData data = new BarData(getXAxisValues(), getDataSet());
         chart1.setData(data);

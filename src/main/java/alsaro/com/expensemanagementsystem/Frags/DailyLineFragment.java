@@ -85,7 +85,7 @@ public class DailyLineFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The chart is looked up through the activity, so the id chartline must resolve in the
         // activity's hierarchy.
-        lineChart = (LineChart) getActivity().findViewById(R.id.chartline);
+        lineChart = getActivity().findViewById(R.id.chartline);
 
 
         numColumns = Constants.dailyExpensesList.size();

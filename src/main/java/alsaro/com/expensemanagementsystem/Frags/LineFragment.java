@@ -60,7 +60,7 @@ public class LineFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lineChart = (LineChart) getActivity().findViewById(R.id.chartline);
+        lineChart = getActivity().findViewById(R.id.chartline);
 
 
         numColumns = Constants.monthlyExpenses.size();
