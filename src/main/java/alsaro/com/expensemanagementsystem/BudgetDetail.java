@@ -100,7 +100,7 @@ public class BudgetDetail extends AppCompatActivity
             BudgetData data = currentBudgetList.get(position);
             b_source.setText(data.getCash_source());
             b_date.setText(data.getDate());
-            b_amount.setText(data.getCash_in_hand()+"" + ".");
+            b_amount.setText(data.getCash_in_hand() + ".");
 
             b_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
                                public void onClick(View v) {
 
                                    MonthlyExpense monthlyExpense = monthlyExpenseList.get(position);
-                                   Intent intent = new Intent(new Intent(MainActivity.this, DetailExpenseActivity.class));
+                                   Intent intent = new Intent(MainActivity.this, DetailExpenseActivity.class);
                                    intent.putExtra("month", monthlyExpense.getMonth());
                                    intent.putExtra("from", "list");
                                    startActivity(intent);
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
                                public void onClick(View v) {
 
                                    MonthlyExpense monthlyExpense = monthlyExpenseList.get(position);
-                                   Intent intent = new Intent(new Intent(MainActivity.this, DetailExpenseActivity.class));
+                                   Intent intent = new Intent(MainActivity.this, DetailExpenseActivity.class);
                                    intent.putExtra("month", monthlyExpense.getMonth());
                                    intent.putExtra("from", "list");
                                    startActivity(intent);
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
                                                   public void onClick(View v) {
 
                                                       MonthlyExpense monthlyExpense = monthlyExpenseList.get(position);
-                                                      Intent intent = new Intent(new Intent(MainActivity.this, BudgetDetail.class));
+                                                      Intent intent = new Intent(MainActivity.this, BudgetDetail.class);
                                                       intent.putExtra("month", monthlyExpense.getMonth());
                                                       intent.putExtra("budget", monthlyExpense.getBudget());
                                                       startActivity(intent);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
                                public void onClick(View v) {
 
                                    MonthlyExpense monthlyExpense = monthlyExpenseList.get(position);
-                                   Intent intent = new Intent(new Intent(MainActivity.this, BudgetDetail.class));
+                                   Intent intent = new Intent(MainActivity.this, BudgetDetail.class);
                                    intent.putExtra("month", monthlyExpense.getMonth());
                                    intent.putExtra("budget", monthlyExpense.getBudget());
                                    startActivity(intent);
