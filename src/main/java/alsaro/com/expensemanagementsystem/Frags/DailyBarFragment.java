@@ -75,11 +75,11 @@ public class DailyBarFragment extends Fragment {
             DailyExp de = Constants.dailyExpensesList.get(j);
             for (int i = 0; i < expList.size(); i++) {
                 if (expList.get(i).equalsIgnoreCase(de.getName())) {
-                    int cr = Integer.parseInt(amountL.get(i));
+                    int runningTotal = Integer.parseInt(amountL.get(i));
                     // Amounts must be whole numbers; "2.5" throws NumberFormatException. The int
                     // sum can overflow.
-                    int igAm = Integer.parseInt(de.getAmount());
-                    int amount = cr+igAm;
+                    int entryAmount = Integer.parseInt(de.getAmount());
+                    int amount = runningTotal+entryAmount;
                     amountL.set(i, amount + "");
                 }
             }
@@ -125,10 +125,10 @@ public class DailyBarFragment extends Fragment {
     private ArrayList<String> getXAxisValues() {
         ArrayList<String> xAxis = new ArrayList<>();
         for(int i=0; i<expList.size(); i++) {
-            // Despite the name, this is the expense name cut at the first "-".
-            String month = expList.get(i).split("-")[0];
-            xAxis.add(month);
-            Log.d("new", "added month = "+month);
+            // The expense name, cut at the first "-".
+            String name = expList.get(i).split("-")[0];
+            xAxis.add(name);
+            Log.d("new", "added month = "+name);
         }
         return xAxis;
     }

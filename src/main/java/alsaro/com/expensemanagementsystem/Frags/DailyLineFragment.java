@@ -100,11 +100,11 @@ public class DailyLineFragment extends Fragment {
             DailyExp de = Constants.dailyExpensesList.get(j);
             for (int i = 0; i < expList.size(); i++) {
                 if (expList.get(i).equalsIgnoreCase(de.getName())) {
-                    int cr = Integer.parseInt(amountL.get(i));
+                    int runningTotal = Integer.parseInt(amountL.get(i));
                     // Amounts must be whole numbers or this throws NumberFormatException. The int
                     // sum can overflow.
-                    int igAm = Integer.parseInt(de.getAmount());
-                    int amount = cr+igAm;
+                    int entryAmount = Integer.parseInt(de.getAmount());
+                    int amount = runningTotal+entryAmount;
                     amountL.set(i, amount + "");
                 }
             }
