@@ -103,7 +103,6 @@ public class DBAdapter {
         String[] columns=new String[0];
         Cursor cursor=db.query(SQLite.TABLE3_NAME,columns,null,null,null,null,null);
         while (cursor.moveToNext()){
-            String id=cursor.getString(0);
             String name=cursor.getString(1);
             s.add(name);
         }
@@ -275,7 +274,6 @@ public class DBAdapter {
         Cursor c = sqLiteDatabase.rawQuery("select * from "+SQLite.TABLE_TWO_NAME,null);
         while (c.moveToNext())
         {
-            String id = c.getString(0);
             String month = c.getString(1);
             String budget = c.getString(2);
             String total_exp = c.getString(3);
